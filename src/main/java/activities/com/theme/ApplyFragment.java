@@ -28,12 +28,12 @@ public class ApplyFragment extends Fragment {
      * passed to RecyclerAdapter together, so an entry added or removed in one belongs at the same
      * position in all of them.
      */
-    String[] LunchersName = {
+    String[] LaunchersName = {
             "Arrow", "Nova", "Evie", "Adw", "Holo", "Smart", "Go", "Aviate",
             "Action", "Apex", "Next", "ABC", "Atom", "Lucid", "M Launcher","Mini Launcher",
             "N Launcher", "Solo", "V Launcher","ZenUI", "Zero"};
 
-    String[] LunchersPkgName = {
+    String[] LaunchersPkgName = {
             "com.microsoft.launcher", "com.teslacoilsw.launcher",
             "is.shortcut", "org.adw.launcher", "com.mobint.hololauncher",
             "ginlemon.flowerfree","com.gau.go.launcherex", "com.tul.aviate",
@@ -65,7 +65,7 @@ public class ApplyFragment extends Fragment {
     /**
      * These are color resource IDs, not color values, in the same launcher order.
      */
-    int[] colrBG={
+    int[] colorBG={
             R.color.arraow,R.color.nova,R.color.evie,R.color.adw,R.color.hola,R.color.samrt,R.color.go
             ,R.color.aviate,R.color.action,R.color.apex,R.color.nxt,R.color.abc,R.color.atom,R.color.lucid
             ,R.color.m,R.color.mini,R.color.nougat,R.color.solo,R.color.v,R.color.zenui,R.color.zero};
@@ -96,8 +96,8 @@ public class ApplyFragment extends Fragment {
                                                                 // the 21 launchers fill 7 rows.
                                                                 LinearLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
                                                                 recyclerView.setLayoutManager(mLayoutManager);
-                                                                adapter = new RecyclerAdapter(getActivity(), LunchersName, LunchersPkgName,
-                                                                        installLauncherIcon, unInstallLauncherIcon,colrBG);
+                                                                adapter = new RecyclerAdapter(getActivity(), LaunchersName, LaunchersPkgName,
+                                                                        installLauncherIcon, unInstallLauncherIcon,colorBG);
                                                                 recyclerView.setAdapter(adapter);
                                                             }
                                                         }, 400);
