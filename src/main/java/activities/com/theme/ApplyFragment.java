@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,8 +72,7 @@ public class ApplyFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.apply_fragment, container, false);
-        return v;
+        return inflater.inflate(R.layout.apply_fragment, container, false);
     }
 
     @Override
@@ -91,11 +89,8 @@ public class ApplyFragment extends Fragment {
                                                                 // Item size does not depend on adapter contents, so
                                                                 // content changes skip a full relayout of the list.
                                                                 recyclerView.setHasFixedSize(true);
-                                                                // GridLayoutManager extends LinearLayoutManager,
-                                                                // which allows this declared type. With 3 columns
-                                                                // the 21 launchers fill 7 rows.
-                                                                LinearLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
-                                                                recyclerView.setLayoutManager(mLayoutManager);
+                                                                // With 3 columns the 21 launchers fill 7 rows.
+                                                                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                                                                 adapter = new RecyclerAdapter(getActivity(), LaunchersName, LaunchersPkgName,
                                                                         installLauncherIcon, unInstallLauncherIcon,colorBG);
                                                                 recyclerView.setAdapter(adapter);

@@ -25,8 +25,7 @@ public class HomeFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.home_fragment_btn, container, false);
-        return v;
+        return inflater.inflate(R.layout.home_fragment_btn, container, false);
     }
 
     /**

@@ -65,8 +65,7 @@ public class IconsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.icons_fragment, container, false);
-        return v;
+        return inflater.inflate(R.layout.icons_fragment, container, false);
     }
 
     /**

@@ -30,8 +30,7 @@ public class WallpaperFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.wallpaper_fragment, container, false);
-        return v;
+        return inflater.inflate(R.layout.wallpaper_fragment, container, false);
     }
 
     @Override
